@@ -1,0 +1,6 @@
+package com.tencent.mm.sdk.modelbase;
+
+/** Stand-in for WeChat's SDK. */
+public class BaseResp {
+	public int errCode;
+}
