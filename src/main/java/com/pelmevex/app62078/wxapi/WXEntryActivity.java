@@ -94,7 +94,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,
 	}
 
 	@Override
-	public void onReq(BaseReq arg0) {
+	public void onReq(BaseReq req) {
 
 	}
 
@@ -131,7 +131,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,
 		}
 
 		@Override
-		protected PlatformLoginInfoModel doInBackground(Void... arg0) {
+		protected PlatformLoginInfoModel doInBackground(Void... params) {
 			return PlatformLoginHelper.getInstance().requestWeChatInfo(context,
 					code, resource.getString("mc_wechat_appid"),
 					resource.getString("mc_wechat_appsecret"));
